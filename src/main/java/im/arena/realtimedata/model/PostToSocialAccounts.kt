@@ -1,0 +1,8 @@
+package im.arena.realtimedata.model
+
+import androidx.annotation.Keep
+import com.google.firebase.firestore.IgnoreExtraProperties
+
+@IgnoreExtraProperties
+@Keep
+class PostToSocialAccounts
