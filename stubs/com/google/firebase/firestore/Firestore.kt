@@ -24,7 +24,7 @@ open class Query internal constructor(private val found: () -> List<DocumentRefe
 
 class CollectionReference internal constructor(
     private val documents: MutableList<DocumentReference> = ArrayList()
-) : Query({ documents.toList() }) {
+) : Query({ documents }) {
 
     fun document() = DocumentReference().also { documents.add(it) }
 }
