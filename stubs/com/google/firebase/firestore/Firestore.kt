@@ -17,7 +17,7 @@ object FirebaseFirestore {
 open class Query internal constructor(private val found: () -> List<DocumentReference>) {
 
     fun whereEqualTo(field: String, value: Any?) =
-        Query { found().filter { it.data.containsKey(field) && it.data[field] == value } }
+        Query { found().filter { it.data[field] == value } }
 
     fun get() = Task(QuerySnapshot(found().map { DocumentSnapshot(HashMap(it.data)) }))
 }
